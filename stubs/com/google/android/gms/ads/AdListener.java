@@ -1,0 +1,14 @@
+// Stand-in for the Google Mobile Ads SDK's AdListener (the ad service is not rebuilt here):
+// only the callbacks ViewFotoActivity overrides.
+package com.google.android.gms.ads;
+
+public abstract class AdListener
+{
+	public void onAdLoaded()
+	{
+	}
+
+	public void onAdClosed()
+	{
+	}
+}
