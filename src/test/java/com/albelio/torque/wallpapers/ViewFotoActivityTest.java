@@ -1,10 +1,19 @@
 package com.albelio.torque.wallpapers;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.WallpaperManager;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
 import android.os.Looper;
+import android.widget.ImageView;
+
+import com.edmodo.cropper.CropImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,7 +21,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -24,6 +35,48 @@ public class ViewFotoActivityTest
 	{
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ViewFotoActivity.class).putExtra("fileName", ASSET);
 		return Robolectric.buildActivity(ViewFotoActivity.class, intent).setup().visible();
+	}
+
+	private static CropImageView cropView(ViewFotoActivity activity)
+	{
+		return (CropImageView) activity.findViewById(R.id.iv_crop_image);
+	}
+
+	private static void assertSameSize(Bitmap expected, Bitmap actual)
+	{
+		assertEquals(expected.getWidth() + "x" + expected.getHeight(), actual.getWidth() + "x" + actual.getHeight());
+	}
+
+	@Test
+	public void showsTheAssetInTheCropView() throws Exception
+	{
+		ViewFotoActivity activity = start().get();
+		Bitmap asset = BitmapFactory.decodeStream(activity.getAssets().open(ASSET));
+		ImageView image = (ImageView) cropView(activity).findViewById(com.edmodo.cropper.R.id.ImageView_image);
+		assertSameSize(asset, ((BitmapDrawable) image.getDrawable()).getBitmap());
+		assertTrue(cropView(activity).getActualCropRect().width() > 0);
+	}
+
+	@Test
+	public void setWallpaperHandsTheCropToWallpaperManager()
+	{
+		ViewFotoActivity activity = start().get();
+		activity.findViewById(R.id.btn_set_wallpapers).performClick();
+
+		assertSameSize(cropView(activity).getCroppedImage(), shadowOf(WallpaperManager.getInstance(activity)).getBitmap(WallpaperManager.FLAG_SYSTEM));
+		assertEquals("Success to set the wallpaper ", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void saveToDeviceWritesTheCropIntoWallpapersFolder()
+	{
+		ViewFotoActivity activity = start().get();
+		activity.findViewById(R.id.btn_save_to_device).performClick();
+
+		File[] saved = new File(Environment.getExternalStorageDirectory(), "Wallpapers").listFiles();
+		assertEquals(1, saved.length);
+		assertSameSize(cropView(activity).getCroppedImage(), BitmapFactory.decodeFile(saved[0].getPath()));
+		assertEquals("Saving image to folder Wallpapers ", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
