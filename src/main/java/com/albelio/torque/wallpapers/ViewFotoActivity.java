@@ -103,10 +103,8 @@ public class ViewFotoActivity extends FragmentActivity
 		WallpaperManager myWallpaperManager = WallpaperManager.getInstance(getApplicationContext());
 		try
 		{
-			// The toast is shown before setBitmap, so it appears even when setBitmap throws and
-			// only the log records the failure.
-			Toast.makeText(getApplicationContext(), "Success to set the wallpaper ", Toast.LENGTH_LONG).show();
 			myWallpaperManager.setBitmap(image);
+			Toast.makeText(getApplicationContext(), "Success to set the wallpaper ", Toast.LENGTH_LONG).show();
 		} catch (IOException e)
 		{
 			Log.e("Tag", e.getMessage(), e);
