@@ -184,6 +184,7 @@ public class ViewFotoActivity extends FragmentActivity
 	@Override
 	public void onDestroy()
 	{
+		handler.removeCallbacks(showInfo);
 		adView.destroy();
 		super.onDestroy();
 	}

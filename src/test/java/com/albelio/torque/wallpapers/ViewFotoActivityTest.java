@@ -90,4 +90,11 @@ public class ViewFotoActivityTest
 		assertTrue(controller.get().isFinishing());
 		controller.pause().stop().destroy();
 	}
+
+	@Test
+	public void leavingWithinASecondDropsThePendingAdCheck()
+	{
+		start().pause().stop().destroy();
+		assertTrue(shadowOf(Looper.getMainLooper()).getLastScheduledTaskTime().toMillis() < 1000);
+	}
 }
