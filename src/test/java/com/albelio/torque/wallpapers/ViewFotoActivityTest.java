@@ -1,6 +1,7 @@
 package com.albelio.torque.wallpapers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,9 +22,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWallpaperManager;
 
 import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +71,24 @@ public class ViewFotoActivityTest
 
 		assertSameSize(cropView(activity).getCroppedImage(), shadowOf(WallpaperManager.getInstance(activity)).getBitmap(WallpaperManager.FLAG_SYSTEM));
 		assertEquals("Success to set the wallpaper ", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Implements(WallpaperManager.class)
+	public static class FailingWallpaperManager extends ShadowWallpaperManager
+	{
+		@Implementation
+		protected void setBitmap(Bitmap image) throws IOException
+		{
+			throw new IOException("No space left");
+		}
+	}
+
+	@Test
+	@Config(shadows = FailingWallpaperManager.class)
+	public void failedSetWallpaperClaimsNoSuccess()
+	{
+		start().get().findViewById(R.id.btn_set_wallpapers).performClick();
+		assertNull(ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
