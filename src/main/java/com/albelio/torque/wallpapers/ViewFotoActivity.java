@@ -49,7 +49,7 @@ public class ViewFotoActivity extends FragmentActivity
 			ab.setDisplayUseLogoEnabled(true);
 			ab.setDisplayShowHomeEnabled(true);
 		}
-		image = FileUtils.getImageFromAssert(this,fileName );
+		image = FileUtils.getImageFromAsset(this,fileName );
 		ivImage.setImageBitmap(image);
 		setWallpaper.setOnClickListener(new View.OnClickListener()
 		{
@@ -70,7 +70,7 @@ public class ViewFotoActivity extends FragmentActivity
 			@Override
 			public void onClick(View v)
 			{
-				saveAsDialog();
+				saveCroppedImage();
 			}
 		});
 
@@ -115,7 +115,7 @@ public class ViewFotoActivity extends FragmentActivity
 	 * Saves the current crop, not the original asset image, into a Wallpapers folder on external
 	 * storage.
 	 */
-	private void saveAsDialog()
+	private void saveCroppedImage()
 	{
 		image = ivImage.getCroppedImage();
 		final File path = new File(Environment.getExternalStorageDirectory() + "/Wallpapers");

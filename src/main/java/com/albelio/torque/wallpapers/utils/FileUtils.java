@@ -15,7 +15,7 @@ public class FileUtils
 	/**
 	 * Decodes the image at the given asset path; returns null when the asset cannot be read.
 	 */
-	public static Bitmap getImageFromAssert(Context context, String fileName)
+	public static Bitmap getImageFromAsset(Context context, String fileName)
 	{
 		try (InputStream stream = context.getAssets().open(fileName))
 		{
