@@ -3,6 +3,7 @@ package com.albelio.torque.wallpapers;
 import android.app.ActionBar;
 import android.app.WallpaperManager;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -27,7 +28,7 @@ import java.io.IOException;
 public class ViewFotoActivity extends FragmentActivity
 {
 	private InterstitialAd interstitial;
-	private com.google.android.gms.ads.AdView adView;
+	private AdView adView;
 	private InterstitialAd interstitialAdFullScreen;
 	private Bitmap image;
 	private CropImageView ivImage;
@@ -45,7 +46,7 @@ public class ViewFotoActivity extends FragmentActivity
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 		{
 			ActionBar ab = getActionBar();
-			ab.setBackgroundDrawable(new ColorDrawable(0xFFFF0000));
+			ab.setBackgroundDrawable(new ColorDrawable(Color.RED));
 			ab.setDisplayUseLogoEnabled(true);
 			ab.setDisplayShowHomeEnabled(true);
 		}
@@ -132,7 +133,7 @@ public class ViewFotoActivity extends FragmentActivity
 	{
 		interstitial = new InterstitialAd(this);
 		interstitial.setAdUnitId(getString(R.string.unit_id_banner));
-		adView = (com.google.android.gms.ads.AdView) this.findViewById(R.id.adView);
+		adView = (AdView) this.findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 		interstitial.loadAd(adRequest);

@@ -36,7 +36,7 @@ public class ImageLoaderSettings
 
 	public static DisplayImageOptions getOptions()
 	{
-		DisplayImageOptions options = new DisplayImageOptions.Builder()
+		return new DisplayImageOptions.Builder()
 				.showStubImage(R.mipmap.ic_launcher)
 				.showImageForEmptyUri(R.mipmap.ic_launcher)
 				.cacheOnDisc()
@@ -44,6 +44,5 @@ public class ImageLoaderSettings
 				.bitmapConfig(Bitmap.Config.RGB_565)
 				.imageScaleType(ImageScaleType.EXACTLY)
 				.build();
-		return options;
 	}
 }
